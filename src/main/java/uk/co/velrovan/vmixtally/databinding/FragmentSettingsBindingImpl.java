@@ -1,0 +1,846 @@
+package uk.co.velrovan.vmixtally.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import uk.co.velrovan.vmixtally.R;
+
+/**
+ * Binds the settings screen's views to a SettingsViewModel and forwards connect-button clicks to a
+ * SettingsFragment. All pending work lives as bits in mDirtyFlags; the flag mapping at the bottom
+ * of the class lists what each bit means.
+ */
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding implements uk.co.velrovan.vmixtally.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Views that have ids but no bound expressions. They are placed in bindings[13..17], after
+        // the 13 bound views at bindings[0..12], which is why mapBindings is asked for 18 slots.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.textView2, 13);
+        sViewsWithIds.put(R.id.textView3, 14);
+        sViewsWithIds.put(R.id.textView4, 15);
+        sViewsWithIds.put(R.id.inputSpinner, 16);
+        sViewsWithIds.put(R.id.showTallyBtn, 17);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputLayout mboundView1;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputEditText mboundView2;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputLayout mboundView3;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputEditText mboundView4;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    // listeners
+    private androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        // Two-way path for the address field. Every text change is pushed into the view model's
+        // address. Nothing happens while no view model is set.
+        @Override
+        public void onChange() {
+            // Inverse of viewmodel.address
+            //         is viewmodel.setAddress((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            // localize variables for thread safety
+            // viewmodel
+            uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
+            // viewmodel.setAddress((java.lang.String) callbackArg_0)
+            boolean viewmodelJavaLangObjectNull = false;
+            // viewmodel != null
+            viewmodelJavaLangObjectNull = (viewmodel) != (null);
+            // mViewmodel is read once into a local, so a setViewmodel running at the same moment
+            // cannot swap it between the null check and the call.
+            if (viewmodelJavaLangObjectNull) {
+
+
+
+
+                viewmodel.setAddress(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    /**
+     * Two-way path for the port field. The raw text and the view model's current port are both
+     * handed to parse, and the result is stored with setPort.
+     */
+    private androidx.databinding.InverseBindingListener mboundView4androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewmodel.port
+            //         is viewmodel.setPort(parse(callbackArg_0, viewmodel.getPort()))
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
+            // localize variables for thread safety
+            // viewmodel
+            uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
+            // viewmodel.setPort(parse(callbackArg_0, viewmodel.getPort()))
+            boolean viewmodelJavaLangObjectNull = false;
+            // viewmodel != null
+            viewmodelJavaLangObjectNull = (viewmodel) != (null);
+            if (viewmodelJavaLangObjectNull) {
+
+
+
+                // getPort is read inside the null check on purpose. Without a view model there is
+                // no current port to pass along.
+                viewmodel.setPort(parse(callbackArg_0, viewmodel.getPort()));
+            }
+        }
+    };
+
+    /**
+     * Every bit is set until the constructor's invalidateAll narrows this to 0x8000, so the object
+     * counts as having pending bindings from the moment it exists.
+     */
+    private long mDirtyFlags = -1L;
+
+    public FragmentSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 18 is the total number of binding slots: bound views 0..12 plus the id-only views 13..17
+        // from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private FragmentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 13 is the number of observed LiveData slots. It must match local field ids 0..12 used in
+        // onFieldChange and updateLiveDataRegistration.
+        super(bindingComponent, root, 13
+            , (android.widget.Button) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.Spinner) bindings[16]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.Button) bindings[17]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.ImageView) bindings[9]
+            );
+        this.connectButton.setTag(null);
+        this.connectingBox.setTag(null);
+        this.crossImage.setTag(null);
+        this.inputBox.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.google.android.material.textfield.TextInputLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (com.google.android.material.textfield.TextInputEditText) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (com.google.android.material.textfield.TextInputLayout) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (com.google.android.material.textfield.TextInputEditText) bindings[4];
+        this.mboundView4.setTag(null);
+        this.nextBox.setTag(null);
+        this.statusBox.setTag(null);
+        this.statusText.setTag(null);
+        this.tickImage.setTag(null);
+        // Tags are cleared on each bound view only after it has been taken from bindings, and
+        // before the first bind.
+        setRootTag(root);
+        // listeners
+        mCallback1 = new uk.co.velrovan.vmixtally.generated.callback.OnClickListener(this, 1);
+        // Only bit 0x8000 is set here. Every view-model mask below includes 0x8000, so the first
+        // pass reads all properties and also attaches the click and text listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns rather than ORs, which is safe because 0x8000 alone already selects
+                // every block that any other bit would.
+                mDirtyFlags = 0x8000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit, including the per-LiveData bits 0x1..0x1000, means a pass is still
+            // owed.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Only ids 2 (viewmodel) and 1 (controller) are known. Any other id returns false and
+        // changes nothing. A wrong object type for a known id fails with ClassCastException.
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewmodel((uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel) variable);
+        }
+        else if (1 == variableId) {
+            setController((uk.co.velrovan.vmixtally.ui.settings.SettingsFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewmodel(@Nullable uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel Viewmodel) {
+        // The field is written before the bit is set, so the pass triggered below sees the new
+        // view model.
+        this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            // 0x2000 is in every view-model mask. A new view model therefore re-reads every
+            // property and re-registers every LiveData, including the plain address and port
+            // values.
+            mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public void setController(@Nullable uk.co.velrovan.vmixtally.ui.settings.SettingsFragment Controller) {
+        this.mController = Controller;
+        synchronized(this) {
+            // 0x4000 is deliberately absent from the 0xbfff read mask. A controller change
+            // triggers a pass but reads no view-model properties, because the controller is only
+            // looked up when the button is clicked.
+            mDirtyFlags |= 0x4000L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateLiveDataRegistration, so case N must stay in
+        // step with registration slot N and with dirty bit 1<<N.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewmodelPortEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 1 :
+                return onChangeViewmodelDisplayNextButton((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 2 :
+                return onChangeViewmodelDisplayConnectingBox((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 3 :
+                return onChangeViewmodelDisplayTick((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 4 :
+                return onChangeViewmodelAddressError((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeViewmodelDisplayInputs((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 6 :
+                return onChangeViewmodelConnectButtonText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 7 :
+                return onChangeViewmodelConnectButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 8 :
+                return onChangeViewmodelDisplayCross((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 9 :
+                return onChangeViewmodelPortError((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 10 :
+                return onChangeViewmodelStatusText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 11 :
+                return onChangeViewmodelAddressEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 12 :
+                return onChangeViewmodelDisplayStatusBox((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+        }
+        // Unknown slots report no change, so no rebind is requested.
+        return false;
+    }
+    private boolean onChangeViewmodelPortEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelPortEnabled, int fieldId) {
+        // Only fieldId 0, the whole-value change, marks the slot dirty. Any other id returns false
+        // and is ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelDisplayNextButton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayNextButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelDisplayConnectingBox(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayConnectingBox, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelDisplayTick(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayTick, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelAddressError(androidx.lifecycle.LiveData<java.lang.String> ViewmodelAddressError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelDisplayInputs(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayInputs, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelConnectButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewmodelConnectButtonText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelConnectButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelConnectButtonEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelDisplayCross(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayCross, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelPortError(androidx.lifecycle.LiveData<java.lang.String> ViewmodelPortError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelStatusText(androidx.lifecycle.LiveData<java.lang.String> ViewmodelStatusText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelAddressEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelAddressEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelDisplayStatusBox(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayStatusBox, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Bits are copied and cleared under the lock, so a change that arrives during this
+            // pass sets fresh bits and gets its own pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewmodelAddress = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelPortEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayNextButton = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayConnectingBox = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayTick = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayInputs = null;
+        java.lang.String viewmodelConnectButtonText = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayCross = null;
+        java.lang.String viewmodelStatusText = null;
+        java.lang.String viewmodelPortInt = null;
+        boolean viewmodelPortEnabledAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelDisplayTickAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelDisplayInputsAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelConnectButtonEnabledAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean = false;
+        java.lang.String viewmodelAddressError1 = null;
+        // The view model and controller are each read once, so the whole pass works on one
+        // consistent pair even if a setter runs in between.
+        uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
+        uk.co.velrovan.vmixtally.ui.settings.SettingsFragment controller = mController;
+        int viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
+        int viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
+        int viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelAddressError2 = null;
+        java.lang.String viewmodelPortError1 = null;
+        int viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelConnectButtonText1 = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelConnectButtonEnabled1 = null;
+        int viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelPortError2 = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelStatusText1 = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelAddressEnabled1 = null;
+        int viewmodelPort = 0;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayStatusBox1 = null;
+        int viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
+
+        // Mask 0xbfff covers every bit except controller (0x4000). If only the controller changed,
+        // all reads are skipped, and so are the view updates, since each of those masks needs a
+        // view-model bit or 0x8000.
+        if ((dirtyFlags & 0xbfffL) != 0) {
+
+
+            // Each block fires for its own LiveData bit, for a view-model swap (0x2000), or for a
+            // full invalidate (0x8000). For example, 0xa001 is 0x8000 | 0x2000 | 0x1.
+            if ((dirtyFlags & 0xa001L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.portEnabled
+                        viewmodelPortEnabled = viewmodel.getPortEnabled();
+                    }
+                    // Registration runs even when the LiveData is null, so slot 0 always follows
+                    // whatever the current view model provides, or nothing.
+                    updateLiveDataRegistration(0, viewmodelPortEnabled);
+
+
+                    // safeUnbox turns a null Boolean into false. A missing view model, a missing
+                    // LiveData, or an unset value all leave the port field disabled.
+                    if (viewmodelPortEnabled != null) {
+                        // read viewmodel.portEnabled.getValue()
+                        viewmodelPortEnabledAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelPortEnabled.getValue());
+                    }
+            }
+
+            // Address and port are plain getters, not LiveData. They are only re-read on a
+            // view-model swap or a full invalidate, never when the view model changes them
+            // internally.
+            if ((dirtyFlags & 0xa000L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.address
+                        viewmodelAddress = viewmodel.getAddress();
+                        // read viewmodel.port
+                        viewmodelPort = viewmodel.getPort();
+                    }
+
+
+                    // read ("" + viewmodel.port)
+                    viewmodelPortInt = ("") + (viewmodelPort);
+            }
+
+            if ((dirtyFlags & 0xa002L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.displayNextButton
+                        viewmodelDisplayNextButton = viewmodel.getDisplayNextButton();
+                    }
+                    updateLiveDataRegistration(1, viewmodelDisplayNextButton);
+
+
+                    if (viewmodelDisplayNextButton != null) {
+                        // read viewmodel.displayNextButton.getValue()
+                        viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayNextButton.getValue());
+                    }
+
+
+                if((dirtyFlags & 0xa002L) != 0) {
+                    // Visibility uses GONE rather than INVISIBLE, so hidden boxes take no layout
+                    // space. A null or unset value counts as false and hides the box.
+                    if(viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueBoolean) {
+                            dirtyFlags |= 0x200000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x100000L;
+                    }
+                }
+                    // read ((viewmodel.displayNextButton.getValue()) ? View.VISIBLE : View.GONE)
+                    viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+
+            if ((dirtyFlags & 0xa004L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.displayConnectingBox
+                        viewmodelDisplayConnectingBox = viewmodel.getDisplayConnectingBox();
+                    }
+                    updateLiveDataRegistration(2, viewmodelDisplayConnectingBox);
+
+
+                    if (viewmodelDisplayConnectingBox != null) {
+                        // read viewmodel.displayConnectingBox.getValue()
+                        viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayConnectingBox.getValue());
+                    }
+
+
+                if((dirtyFlags & 0xa004L) != 0) {
+                    if(viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueBoolean) {
+                            dirtyFlags |= 0x800000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x400000L;
+                    }
+                }
+                    // read ((viewmodel.displayConnectingBox.getValue()) ? View.VISIBLE : View.GONE)
+                    viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+
+            if ((dirtyFlags & 0xa008L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.displayTick
+                        viewmodelDisplayTick = viewmodel.getDisplayTick();
+                    }
+                    updateLiveDataRegistration(3, viewmodelDisplayTick);
+
+
+                    if (viewmodelDisplayTick != null) {
+                        // read viewmodel.displayTick.getValue()
+                        viewmodelDisplayTickAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayTick.getValue());
+                    }
+
+
+                if((dirtyFlags & 0xa008L) != 0) {
+                    if(viewmodelDisplayTickAndroidxLifecycleLiveDataValueBoolean) {
+                            dirtyFlags |= 0x8000000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x4000000L;
+                    }
+                }
+                    // read ((viewmodel.displayTick.getValue()) ? View.VISIBLE : View.GONE)
+                    viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayTickAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+
+            if ((dirtyFlags & 0xa010L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.addressError
+                        viewmodelAddressError2 = viewmodel.getAddressError();
+                    }
+                    updateLiveDataRegistration(4, viewmodelAddressError2);
+
+
+                    // A null LiveData or a null value leaves the error null, which clears the
+                    // address field's error.
+                    if (viewmodelAddressError2 != null) {
+                        // read viewmodel.addressError.getValue()
+                        viewmodelAddressError1 = viewmodelAddressError2.getValue();
+                    }
+            }
+
+            if ((dirtyFlags & 0xa020L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.displayInputs
+                        viewmodelDisplayInputs = viewmodel.getDisplayInputs();
+                    }
+                    updateLiveDataRegistration(5, viewmodelDisplayInputs);
+
+
+                    if (viewmodelDisplayInputs != null) {
+                        // read viewmodel.displayInputs.getValue()
+                        viewmodelDisplayInputsAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayInputs.getValue());
+                    }
+
+
+                if((dirtyFlags & 0xa020L) != 0) {
+                    if(viewmodelDisplayInputsAndroidxLifecycleLiveDataValueBoolean) {
+                            dirtyFlags |= 0x20000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x10000L;
+                    }
+                }
+                    // read ((viewmodel.displayInputs.getValue()) ? View.VISIBLE : View.GONE)
+                    viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayInputsAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+
+            if ((dirtyFlags & 0xa040L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.connectButtonText
+                        viewmodelConnectButtonText1 = viewmodel.getConnectButtonText();
+                    }
+                    updateLiveDataRegistration(6, viewmodelConnectButtonText1);
+
+
+                    // A null LiveData or a null value sets the button text to null.
+                    if (viewmodelConnectButtonText1 != null) {
+                        // read viewmodel.connectButtonText.getValue()
+                        viewmodelConnectButtonText = viewmodelConnectButtonText1.getValue();
+                    }
+            }
+
+            if ((dirtyFlags & 0xa080L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.connectButtonEnabled
+                        viewmodelConnectButtonEnabled1 = viewmodel.getConnectButtonEnabled();
+                    }
+                    updateLiveDataRegistration(7, viewmodelConnectButtonEnabled1);
+
+
+                    // A null value unboxes to false, which disables the connect button.
+                    if (viewmodelConnectButtonEnabled1 != null) {
+                        // read viewmodel.connectButtonEnabled.getValue()
+                        viewmodelConnectButtonEnabledAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelConnectButtonEnabled1.getValue());
+                    }
+            }
+
+            if ((dirtyFlags & 0xa100L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.displayCross
+                        viewmodelDisplayCross = viewmodel.getDisplayCross();
+                    }
+                    updateLiveDataRegistration(8, viewmodelDisplayCross);
+
+
+                    if (viewmodelDisplayCross != null) {
+                        // read viewmodel.displayCross.getValue()
+                        viewmodelDisplayCrossAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayCross.getValue());
+                    }
+
+
+                if((dirtyFlags & 0xa100L) != 0) {
+                    if(viewmodelDisplayCrossAndroidxLifecycleLiveDataValueBoolean) {
+                            dirtyFlags |= 0x2000000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x1000000L;
+                    }
+                }
+                    // read ((viewmodel.displayCross.getValue()) ? View.VISIBLE : View.GONE)
+                    viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayCrossAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+
+            if ((dirtyFlags & 0xa200L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.portError
+                        viewmodelPortError2 = viewmodel.getPortError();
+                    }
+                    updateLiveDataRegistration(9, viewmodelPortError2);
+
+
+                    // A null LiveData or a null value leaves the error null, which clears the port
+                    // field's error.
+                    if (viewmodelPortError2 != null) {
+                        // read viewmodel.portError.getValue()
+                        viewmodelPortError1 = viewmodelPortError2.getValue();
+                    }
+            }
+
+            if ((dirtyFlags & 0xa400L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.statusText
+                        viewmodelStatusText1 = viewmodel.getStatusText();
+                    }
+                    updateLiveDataRegistration(10, viewmodelStatusText1);
+
+
+                    if (viewmodelStatusText1 != null) {
+                        // read viewmodel.statusText.getValue()
+                        viewmodelStatusText = viewmodelStatusText1.getValue();
+                    }
+            }
+
+            if ((dirtyFlags & 0xa800L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.addressEnabled
+                        viewmodelAddressEnabled1 = viewmodel.getAddressEnabled();
+                    }
+                    updateLiveDataRegistration(11, viewmodelAddressEnabled1);
+
+
+                    // A null value unboxes to false, which disables the address field.
+                    if (viewmodelAddressEnabled1 != null) {
+                        // read viewmodel.addressEnabled.getValue()
+                        viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelAddressEnabled1.getValue());
+                    }
+            }
+
+            // The status box uses 0xb000, which is bit 0x1000 plus the swap and invalidate bits,
+            // the same pattern as the other blocks.
+            if ((dirtyFlags & 0xb000L) != 0) {
+
+                    if (viewmodel != null) {
+                        // read viewmodel.displayStatusBox
+                        viewmodelDisplayStatusBox1 = viewmodel.getDisplayStatusBox();
+                    }
+                    updateLiveDataRegistration(12, viewmodelDisplayStatusBox1);
+
+
+                    if (viewmodelDisplayStatusBox1 != null) {
+                        // read viewmodel.displayStatusBox.getValue()
+                        viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayStatusBox1.getValue());
+                    }
+
+
+                if((dirtyFlags & 0xb000L) != 0) {
+                    if(viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean) {
+                            dirtyFlags |= 0x80000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x40000L;
+                    }
+                }
+                    // read ((viewmodel.displayStatusBox.getValue()) ? View.VISIBLE : View.GONE)
+                    viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xa040L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.connectButton, viewmodelConnectButtonText);
+        }
+        // The listeners are attached only on a full invalidate, not on every view-model swap,
+        // because they read mViewmodel and mController when they fire, not when they are attached.
+        if ((dirtyFlags & 0x8000L) != 0) {
+
+            this.connectButton.setOnClickListener(mCallback1);
+            // Only the inverse-binding listener is installed. The before, on and after text hooks
+            // are left null.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0xa080L) != 0) {
+
+            this.connectButton.setEnabled((viewmodelConnectButtonEnabledAndroidxLifecycleLiveDataValueBoolean));
+        }
+        if ((dirtyFlags & 0xa004L) != 0) {
+
+            this.connectingBox.setVisibility((viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+        }
+        if ((dirtyFlags & 0xa100L) != 0) {
+
+            this.crossImage.setVisibility((viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+        }
+        if ((dirtyFlags & 0xa020L) != 0) {
+
+            this.inputBox.setVisibility((viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+        }
+        if ((dirtyFlags & 0xa010L) != 0) {
+
+            // The error goes on the TextInputLayout (mboundView1), not on the edit text inside it.
+            this.mboundView1.setError(viewmodelAddressError1);
+        }
+        // Text is written back into the edit fields only on a swap or full invalidate. Keystrokes
+        // update the view model through the inverse listeners without echoing the text back here.
+        if ((dirtyFlags & 0xa000L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewmodelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewmodelPortInt);
+        }
+        if ((dirtyFlags & 0xa800L) != 0) {
+
+            // Enabled state is applied to the edit text itself. Its TextInputLayout is left alone.
+            this.mboundView2.setEnabled((viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean));
+        }
+        if ((dirtyFlags & 0xa200L) != 0) {
+
+            this.mboundView3.setError(viewmodelPortError1);
+        }
+        if ((dirtyFlags & 0xa001L) != 0) {
+
+            this.mboundView4.setEnabled((viewmodelPortEnabledAndroidxLifecycleLiveDataValueBoolean));
+        }
+        if ((dirtyFlags & 0xa002L) != 0) {
+
+            this.nextBox.setVisibility((viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+        }
+        if ((dirtyFlags & 0xb000L) != 0) {
+
+            this.statusBox.setVisibility((viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+        }
+        if ((dirtyFlags & 0xa400L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewmodelStatusText);
+        }
+        if ((dirtyFlags & 0xa008L) != 0) {
+
+            this.tickImage.setVisibility((viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+        }
+    }
+    /**
+     * Runs for the connect button's click callback. sourceId is not checked.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // controller != null
+        boolean controllerJavaLangObjectNull = false;
+        // controller
+        uk.co.velrovan.vmixtally.ui.settings.SettingsFragment controller = mController;
+
+
+        controllerJavaLangObjectNull = (controller) != (null);
+        // With no controller set, a click does nothing.
+        if (controllerJavaLangObjectNull) {
+
+
+            controller.connectButtonClicked();
+        }
+    }
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): viewmodel.portEnabled
+        flag 1 (0x2L): viewmodel.displayNextButton
+        flag 2 (0x4L): viewmodel.displayConnectingBox
+        flag 3 (0x8L): viewmodel.displayTick
+        flag 4 (0x10L): viewmodel.addressError
+        flag 5 (0x20L): viewmodel.displayInputs
+        flag 6 (0x40L): viewmodel.connectButtonText
+        flag 7 (0x80L): viewmodel.connectButtonEnabled
+        flag 8 (0x100L): viewmodel.displayCross
+        flag 9 (0x200L): viewmodel.portError
+        flag 10 (0x400L): viewmodel.statusText
+        flag 11 (0x800L): viewmodel.addressEnabled
+        flag 12 (0x1000L): viewmodel.displayStatusBox
+        flag 13 (0x2000L): viewmodel
+        flag 14 (0x4000L): controller
+        flag 15 (0x8000L): null
+    flag mapping end*/
+}
