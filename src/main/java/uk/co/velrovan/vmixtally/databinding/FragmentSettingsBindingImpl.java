@@ -401,6 +401,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         boolean viewmodelDisplayTickAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelDisplayInputsAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelConnectButtonEnabledAndroidxLifecycleLiveDataValueBoolean = false;
+        boolean viewmodelDisplayCrossAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean = false;
         java.lang.String viewmodelAddressError1 = null;

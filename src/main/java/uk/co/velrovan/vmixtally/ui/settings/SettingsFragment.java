@@ -1,0 +1,32 @@
+package uk.co.velrovan.vmixtally.ui.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import uk.co.velrovan.vmixtally.databinding.FragmentSettingsBinding;
+
+/** The settings screen: vMix's address and port, and the Connect button. */
+public class SettingsFragment extends Fragment {
+
+    private SettingsViewModel viewModel;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity(), new ViewModelProvider.NewInstanceFactory())
+                .get(SettingsViewModel.class);
+        FragmentSettingsBinding binding = FragmentSettingsBinding.inflate(inflater, container, false);
+        binding.setViewmodel(viewModel);
+        binding.setController(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
+    }
+
+    public void connectButtonClicked() {
+    }
+}
