@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -24,9 +25,16 @@ public class SettingsFragment extends Fragment {
         binding.setViewmodel(viewModel);
         binding.setController(this);
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        viewModel.getInputs().observe(getViewLifecycleOwner(), inputs -> binding.inputSpinner.setAdapter(
+                new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, inputs)));
         return binding.getRoot();
     }
 
     public void connectButtonClicked() {
+        if (viewModel.isConnected()) {
+            viewModel.disconnect();
+        } else {
+            viewModel.connect();
+        }
     }
 }
