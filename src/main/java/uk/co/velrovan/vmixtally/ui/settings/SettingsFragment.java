@@ -11,8 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import uk.co.velrovan.vmixtally.databinding.FragmentSettingsBinding;
+import uk.co.velrovan.vmixtally.ui.tally.TallyFragment;
 
-/** The settings screen: vMix's address and port, and the Connect button. */
+/** The settings screen: vMix's address and port, the Connect button, and the input to show the tally of. */
 public class SettingsFragment extends Fragment {
 
     private SettingsViewModel viewModel;
@@ -27,6 +28,13 @@ public class SettingsFragment extends Fragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         viewModel.getInputs().observe(getViewLifecycleOwner(), inputs -> binding.inputSpinner.setAdapter(
                 new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, inputs)));
+        binding.showTallyBtn.setOnClickListener(button -> {
+            SettingsViewModel.Input input = (SettingsViewModel.Input) binding.inputSpinner.getSelectedItem();
+            requireFragmentManager().beginTransaction()
+                    .replace(getId(), TallyFragment.newInstance(input.number, input.title))
+                    .addToBackStack(null)
+                    .commit();
+        });
         return binding.getRoot();
     }
 

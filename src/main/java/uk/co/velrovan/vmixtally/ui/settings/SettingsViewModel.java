@@ -48,6 +48,8 @@ public class SettingsViewModel extends ViewModel {
     private final MutableLiveData<Boolean> displayInputs = new MutableLiveData<>();
     private final MutableLiveData<Boolean> displayNextButton = new MutableLiveData<>();
     private final MutableLiveData<List<Input>> inputs = new MutableLiveData<>();
+    /** vMix's last TALLY OK digits, one per input in number order: 1 program, 2 preview, 0 off. */
+    private final MutableLiveData<String> tally = new MutableLiveData<>();
 
     public SettingsViewModel() {
         showStart();
@@ -64,6 +66,7 @@ public class SettingsViewModel extends ViewModel {
         displayCross.setValue(false);
         displayInputs.setValue(false);
         displayNextButton.setValue(false);
+        tally.setValue("");
     }
 
     public boolean isConnected() {
@@ -92,7 +95,7 @@ public class SettingsViewModel extends ViewModel {
         new Thread(() -> talk(socket, host, port)).start();
     }
 
-    /** Runs off the main thread: reads vMix's inputs, then holds the connection until it closes. */
+    /** Runs off the main thread: reads vMix's inputs, then follows its tally until the connection closes. */
     private void talk(Socket socket, String host, int port) {
         boolean connected = false;
         String reason = "Connection lost";
@@ -111,7 +114,12 @@ public class SettingsViewModel extends ViewModel {
             connected = true;
             onMain(socket, () -> showConnected(host, port, found));
             socket.setSoTimeout(0);
-            while (in.readLine() != null) {
+            send(socket, "SUBSCRIBE TALLY");
+            for (String line; (line = in.readLine()) != null; ) {
+                if (line.startsWith("TALLY OK ")) {
+                    String digits = line.substring("TALLY OK ".length());
+                    onMain(socket, () -> tally.setValue(digits));
+                }
             }
         } catch (IOException | XmlPullParserException e) {
             if (!connected) {
@@ -253,6 +261,10 @@ public class SettingsViewModel extends ViewModel {
 
     public MutableLiveData<List<Input>> getInputs() {
         return inputs;
+    }
+
+    public MutableLiveData<String> getTally() {
+        return tally;
     }
 
     /** One of vMix's inputs; the spinner shows its title. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -36,9 +37,9 @@ import java.util.function.BooleanSupplier;
 import uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel;
 import vmix.VmixServer;
 
-/** The settings screen as MainActivity opens it, through the real binding. */
+/** The app as MainActivity opens it: the settings screen through the real binding, and the tally screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreenTest {
+public class MainActivityTest {
 
     private MainActivity activity;
     private SettingsViewModel viewModel;
@@ -67,7 +68,11 @@ public class SettingsScreenTest {
     }
 
     private String statusText() {
-        return ((TextView) activity.findViewById(R.id.statusText)).getText().toString();
+        return text(R.id.statusText);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private boolean shown(int id) {
@@ -197,5 +202,42 @@ public class SettingsScreenTest {
         connectButton().performClick();
         await(() -> statusText().contains("refused"));
         assertFailedState();
+    }
+
+    private void showTally(int position) {
+        ((Spinner) activity.findViewById(R.id.inputSpinner)).setSelection(position);
+        activity.findViewById(R.id.showTallyBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void assertTally(String state, int colour) {
+        assertEquals(state, text(R.id.tallyText));
+        View screen = (View) activity.findViewById(R.id.tallyText).getParent();
+        assertEquals(activity.getColor(colour), ((ColorDrawable) screen.getBackground()).getColor());
+    }
+
+    @Test
+    public void showTallyFollowsTheChosenInput() throws Exception {
+        vmix = new VmixServer(0, Arrays.asList("Black", "Camera 1", "Camera 2"));
+        connectTo("127.0.0.1", vmix.getPort());
+        await(() -> shown(R.id.tickImage));
+
+        showTally(1);
+        assertEquals("Camera 1", text(R.id.inputTitle));
+        await(() -> text(R.id.tallyText).equals("PREVIEW"));
+        assertTally("PREVIEW", R.color.tally_preview);
+
+        try (Socket mixer = new Socket(InetAddress.getLoopbackAddress(), vmix.getPort())) {
+            mixer.getOutputStream().write("FUNCTION Cut\r\n".getBytes(StandardCharsets.UTF_8));
+            await(() -> text(R.id.tallyText).equals("PROGRAM"));
+        }
+        assertTally("PROGRAM", R.color.tally_program);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viewModel.isConnected());
+        showTally(2);
+        assertEquals("Camera 2", text(R.id.inputTitle));
+        assertTally("OFF", R.color.tally_off);
     }
 }
