@@ -18,8 +18,7 @@ import java.util.List;
 /** Base of generated bindings: finds the bound views, observes LiveData and runs rebind passes. */
 public abstract class ViewDataBinding implements Observable {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final View mRoot;
     private final LiveDataListener[] mLocalFieldObservers;
     private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
@@ -88,7 +87,7 @@ public abstract class ViewDataBinding implements Observable {
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        mMainHandler.post(mRebindRunnable);
     }
 
     public void executePendingBindings() {
