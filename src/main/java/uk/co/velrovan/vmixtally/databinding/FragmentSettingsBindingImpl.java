@@ -50,23 +50,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         @Override
         public void onChange() {
             // Inverse of viewmodel.address
-            //         is viewmodel.setAddress((java.lang.String) callbackArg_0)
+            //         is viewmodel.setAddress(callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
             // localize variables for thread safety
             // viewmodel
             uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
-            // viewmodel.setAddress((java.lang.String) callbackArg_0)
-            boolean viewmodelJavaLangObjectNull = false;
-            // viewmodel != null
-            viewmodelJavaLangObjectNull = (viewmodel) != (null);
             // mViewmodel is read once into a local, so a setViewmodel running at the same moment
             // cannot swap it between the null check and the call.
-            if (viewmodelJavaLangObjectNull) {
-
-
-
-
-                viewmodel.setAddress(((java.lang.String) (callbackArg_0)));
+            if (viewmodel != null) {
+                viewmodel.setAddress(callbackArg_0);
             }
         }
     };
@@ -83,14 +75,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             // localize variables for thread safety
             // viewmodel
             uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
-            // viewmodel.setPort(parse(callbackArg_0, viewmodel.getPort()))
-            boolean viewmodelJavaLangObjectNull = false;
-            // viewmodel != null
-            viewmodelJavaLangObjectNull = (viewmodel) != (null);
-            if (viewmodelJavaLangObjectNull) {
-
-
-
+            if (viewmodel != null) {
                 // getPort is read inside the null check on purpose. Without a view model there is
                 // no current port to pass along.
                 viewmodel.setPort(parse(callbackArg_0, viewmodel.getPort()));
@@ -744,8 +729,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             this.connectButton.setOnClickListener(mCallback1);
             // Only the inverse-binding listener is installed. The before, on and after text hooks
             // are left null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xa080L) != 0) {
 
@@ -811,17 +796,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // controller != null
-        boolean controllerJavaLangObjectNull = false;
-        // controller
         uk.co.velrovan.vmixtally.ui.settings.SettingsFragment controller = mController;
-
-
-        controllerJavaLangObjectNull = (controller) != (null);
         // With no controller set, a click does nothing.
-        if (controllerJavaLangObjectNull) {
-
-
+        if (controller != null) {
             controller.connectButtonClicked();
         }
     }
