@@ -376,10 +376,10 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayConnectingBox = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayTick = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayInputs = null;
-        java.lang.String viewmodelConnectButtonText = null;
+        java.lang.String viewmodelConnectButtonTextValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayCross = null;
-        java.lang.String viewmodelStatusText = null;
-        java.lang.String viewmodelPortInt = null;
+        java.lang.String viewmodelStatusTextValue = null;
+        java.lang.String viewmodelPortText = null;
         boolean viewmodelPortEnabledAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueBoolean = false;
@@ -389,26 +389,26 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         boolean viewmodelDisplayCrossAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean = false;
         boolean viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean = false;
-        java.lang.String viewmodelAddressError1 = null;
+        java.lang.String viewmodelAddressErrorValue = null;
         // The view model and controller are each read once, so the whole pass works on one
         // consistent pair even if a setter runs in between.
         uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
         uk.co.velrovan.vmixtally.ui.settings.SettingsFragment controller = mController;
-        int viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
-        int viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
-        int viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<java.lang.String> viewmodelAddressError2 = null;
-        java.lang.String viewmodelPortError1 = null;
-        int viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<java.lang.String> viewmodelConnectButtonText1 = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelConnectButtonEnabled1 = null;
-        int viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<java.lang.String> viewmodelPortError2 = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewmodelStatusText1 = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelAddressEnabled1 = null;
+        int viewmodelDisplayNextButtonVisibility = 0;
+        int viewmodelDisplayConnectingBoxVisibility = 0;
+        int viewmodelDisplayTickVisibility = 0;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelAddressError = null;
+        java.lang.String viewmodelPortErrorValue = null;
+        int viewmodelDisplayInputsVisibility = 0;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelConnectButtonText = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelConnectButtonEnabled = null;
+        int viewmodelDisplayCrossVisibility = 0;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelPortError = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewmodelStatusText = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelAddressEnabled = null;
         int viewmodelPort = 0;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayStatusBox1 = null;
-        int viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = 0;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayStatusBox = null;
+        int viewmodelDisplayStatusBoxVisibility = 0;
 
         // Mask 0xbfff covers every bit except controller (0x4000). If only the controller changed,
         // all reads are skipped, and so are the view updates, since each of those masks needs a
@@ -451,7 +451,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
 
                     // read ("" + viewmodel.port)
-                    viewmodelPortInt = ("") + (viewmodelPort);
+                    viewmodelPortText = ("") + (viewmodelPort);
             }
 
             if ((dirtyFlags & 0xa002L) != 0) {
@@ -480,7 +480,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
                     }
                 }
                     // read ((viewmodel.displayNextButton.getValue()) ? View.VISIBLE : View.GONE)
-                    viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewmodelDisplayNextButtonVisibility = ((viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0xa004L) != 0) {
@@ -507,7 +507,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
                     }
                 }
                     // read ((viewmodel.displayConnectingBox.getValue()) ? View.VISIBLE : View.GONE)
-                    viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewmodelDisplayConnectingBoxVisibility = ((viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0xa008L) != 0) {
@@ -534,23 +534,23 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
                     }
                 }
                     // read ((viewmodel.displayTick.getValue()) ? View.VISIBLE : View.GONE)
-                    viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayTickAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewmodelDisplayTickVisibility = ((viewmodelDisplayTickAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0xa010L) != 0) {
 
                     if (viewmodel != null) {
                         // read viewmodel.addressError
-                        viewmodelAddressError2 = viewmodel.getAddressError();
+                        viewmodelAddressError = viewmodel.getAddressError();
                     }
-                    updateLiveDataRegistration(4, viewmodelAddressError2);
+                    updateLiveDataRegistration(4, viewmodelAddressError);
 
 
                     // A null LiveData or a null value leaves the error null, which clears the
                     // address field's error.
-                    if (viewmodelAddressError2 != null) {
+                    if (viewmodelAddressError != null) {
                         // read viewmodel.addressError.getValue()
-                        viewmodelAddressError1 = viewmodelAddressError2.getValue();
+                        viewmodelAddressErrorValue = viewmodelAddressError.getValue();
                     }
             }
 
@@ -578,22 +578,22 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
                     }
                 }
                     // read ((viewmodel.displayInputs.getValue()) ? View.VISIBLE : View.GONE)
-                    viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayInputsAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewmodelDisplayInputsVisibility = ((viewmodelDisplayInputsAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0xa040L) != 0) {
 
                     if (viewmodel != null) {
                         // read viewmodel.connectButtonText
-                        viewmodelConnectButtonText1 = viewmodel.getConnectButtonText();
+                        viewmodelConnectButtonText = viewmodel.getConnectButtonText();
                     }
-                    updateLiveDataRegistration(6, viewmodelConnectButtonText1);
+                    updateLiveDataRegistration(6, viewmodelConnectButtonText);
 
 
                     // A null LiveData or a null value sets the button text to null.
-                    if (viewmodelConnectButtonText1 != null) {
+                    if (viewmodelConnectButtonText != null) {
                         // read viewmodel.connectButtonText.getValue()
-                        viewmodelConnectButtonText = viewmodelConnectButtonText1.getValue();
+                        viewmodelConnectButtonTextValue = viewmodelConnectButtonText.getValue();
                     }
             }
 
@@ -601,15 +601,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
                     if (viewmodel != null) {
                         // read viewmodel.connectButtonEnabled
-                        viewmodelConnectButtonEnabled1 = viewmodel.getConnectButtonEnabled();
+                        viewmodelConnectButtonEnabled = viewmodel.getConnectButtonEnabled();
                     }
-                    updateLiveDataRegistration(7, viewmodelConnectButtonEnabled1);
+                    updateLiveDataRegistration(7, viewmodelConnectButtonEnabled);
 
 
                     // A null value unboxes to false, which disables the connect button.
-                    if (viewmodelConnectButtonEnabled1 != null) {
+                    if (viewmodelConnectButtonEnabled != null) {
                         // read viewmodel.connectButtonEnabled.getValue()
-                        viewmodelConnectButtonEnabledAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelConnectButtonEnabled1.getValue());
+                        viewmodelConnectButtonEnabledAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelConnectButtonEnabled.getValue());
                     }
             }
 
@@ -637,23 +637,23 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
                     }
                 }
                     // read ((viewmodel.displayCross.getValue()) ? View.VISIBLE : View.GONE)
-                    viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayCrossAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewmodelDisplayCrossVisibility = ((viewmodelDisplayCrossAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0xa200L) != 0) {
 
                     if (viewmodel != null) {
                         // read viewmodel.portError
-                        viewmodelPortError2 = viewmodel.getPortError();
+                        viewmodelPortError = viewmodel.getPortError();
                     }
-                    updateLiveDataRegistration(9, viewmodelPortError2);
+                    updateLiveDataRegistration(9, viewmodelPortError);
 
 
                     // A null LiveData or a null value leaves the error null, which clears the port
                     // field's error.
-                    if (viewmodelPortError2 != null) {
+                    if (viewmodelPortError != null) {
                         // read viewmodel.portError.getValue()
-                        viewmodelPortError1 = viewmodelPortError2.getValue();
+                        viewmodelPortErrorValue = viewmodelPortError.getValue();
                     }
             }
 
@@ -661,14 +661,14 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
                     if (viewmodel != null) {
                         // read viewmodel.statusText
-                        viewmodelStatusText1 = viewmodel.getStatusText();
+                        viewmodelStatusText = viewmodel.getStatusText();
                     }
-                    updateLiveDataRegistration(10, viewmodelStatusText1);
+                    updateLiveDataRegistration(10, viewmodelStatusText);
 
 
-                    if (viewmodelStatusText1 != null) {
+                    if (viewmodelStatusText != null) {
                         // read viewmodel.statusText.getValue()
-                        viewmodelStatusText = viewmodelStatusText1.getValue();
+                        viewmodelStatusTextValue = viewmodelStatusText.getValue();
                     }
             }
 
@@ -676,15 +676,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
                     if (viewmodel != null) {
                         // read viewmodel.addressEnabled
-                        viewmodelAddressEnabled1 = viewmodel.getAddressEnabled();
+                        viewmodelAddressEnabled = viewmodel.getAddressEnabled();
                     }
-                    updateLiveDataRegistration(11, viewmodelAddressEnabled1);
+                    updateLiveDataRegistration(11, viewmodelAddressEnabled);
 
 
                     // A null value unboxes to false, which disables the address field.
-                    if (viewmodelAddressEnabled1 != null) {
+                    if (viewmodelAddressEnabled != null) {
                         // read viewmodel.addressEnabled.getValue()
-                        viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelAddressEnabled1.getValue());
+                        viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelAddressEnabled.getValue());
                     }
             }
 
@@ -694,14 +694,14 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
                     if (viewmodel != null) {
                         // read viewmodel.displayStatusBox
-                        viewmodelDisplayStatusBox1 = viewmodel.getDisplayStatusBox();
+                        viewmodelDisplayStatusBox = viewmodel.getDisplayStatusBox();
                     }
-                    updateLiveDataRegistration(12, viewmodelDisplayStatusBox1);
+                    updateLiveDataRegistration(12, viewmodelDisplayStatusBox);
 
 
-                    if (viewmodelDisplayStatusBox1 != null) {
+                    if (viewmodelDisplayStatusBox != null) {
                         // read viewmodel.displayStatusBox.getValue()
-                        viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayStatusBox1.getValue());
+                        viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisplayStatusBox.getValue());
                     }
 
 
@@ -714,13 +714,13 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
                     }
                 }
                     // read ((viewmodel.displayStatusBox.getValue()) ? View.VISIBLE : View.GONE)
-                    viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE = ((viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewmodelDisplayStatusBoxVisibility = ((viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // batch finished
         if ((dirtyFlags & 0xa040L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.connectButton, viewmodelConnectButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.connectButton, viewmodelConnectButtonTextValue);
         }
         // The listeners are attached only on a full invalidate, not on every view-model swap,
         // because they read mViewmodel and mController when they fire, not when they are attached.
@@ -738,27 +738,27 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         if ((dirtyFlags & 0xa004L) != 0) {
 
-            this.connectingBox.setVisibility((viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayConnectingBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+            this.connectingBox.setVisibility((viewmodelDisplayConnectingBoxVisibility));
         }
         if ((dirtyFlags & 0xa100L) != 0) {
 
-            this.crossImage.setVisibility((viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayCrossAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+            this.crossImage.setVisibility((viewmodelDisplayCrossVisibility));
         }
         if ((dirtyFlags & 0xa020L) != 0) {
 
-            this.inputBox.setVisibility((viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayInputsAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+            this.inputBox.setVisibility((viewmodelDisplayInputsVisibility));
         }
         if ((dirtyFlags & 0xa010L) != 0) {
 
             // The error goes on the TextInputLayout (mboundView1), not on the edit text inside it.
-            this.mboundView1.setError(viewmodelAddressError1);
+            this.mboundView1.setError(viewmodelAddressErrorValue);
         }
         // Text is written back into the edit fields only on a swap or full invalidate. Keystrokes
         // update the view model through the inverse listeners without echoing the text back here.
         if ((dirtyFlags & 0xa000L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewmodelAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewmodelPortInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewmodelPortText);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
 
@@ -767,7 +767,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         if ((dirtyFlags & 0xa200L) != 0) {
 
-            this.mboundView3.setError(viewmodelPortError1);
+            this.mboundView3.setError(viewmodelPortErrorValue);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
 
@@ -775,19 +775,19 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         if ((dirtyFlags & 0xa002L) != 0) {
 
-            this.nextBox.setVisibility((viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayNextButtonAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+            this.nextBox.setVisibility((viewmodelDisplayNextButtonVisibility));
         }
         if ((dirtyFlags & 0xb000L) != 0) {
 
-            this.statusBox.setVisibility((viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayStatusBoxAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+            this.statusBox.setVisibility((viewmodelDisplayStatusBoxVisibility));
         }
         if ((dirtyFlags & 0xa400L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewmodelStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewmodelStatusTextValue);
         }
         if ((dirtyFlags & 0xa008L) != 0) {
 
-            this.tickImage.setVisibility((viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt0_viewmodelDisplayTickAndroidxLifecycleLiveDataValueInt8ViewVISIBLEViewGONE));
+            this.tickImage.setVisibility((viewmodelDisplayTickVisibility));
         }
     }
     /**
