@@ -57,11 +57,11 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @Bindable
     protected SettingsFragment mController;
 
-    protected FragmentSettingsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentSettingsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             Button connectButton, LinearLayout connectingBox, ImageView crossImage, LinearLayout inputBox,
             Spinner inputSpinner, LinearLayout nextBox, Button showTallyBtn, LinearLayout statusBox,
             TextView statusText, TextView textView2, TextView textView3, TextView textView4, ImageView tickImage) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.connectButton = connectButton;
         this.connectingBox = connectingBox;
         this.crossImage = crossImage;

@@ -50,15 +50,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         @Override
         public void onChange() {
             // Inverse of viewmodel.address
-            //         is viewmodel.setAddress(callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            //         is viewmodel.setAddress(addressText)
+            java.lang.String addressText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
             // localize variables for thread safety
             // viewmodel
             uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
             // mViewmodel is read once into a local, so a setViewmodel running at the same moment
             // cannot swap it between the null check and the call.
             if (viewmodel != null) {
-                viewmodel.setAddress(callbackArg_0);
+                viewmodel.setAddress(addressText);
             }
         }
     };
@@ -70,15 +70,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         @Override
         public void onChange() {
             // Inverse of viewmodel.port
-            //         is viewmodel.setPort(parse(callbackArg_0, viewmodel.getPort()))
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
+            //         is viewmodel.setPort(parse(portText, viewmodel.getPort()))
+            java.lang.String portText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
             // localize variables for thread safety
             // viewmodel
             uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
                 // getPort is read inside the null check on purpose. Without a view model there is
                 // no current port to pass along.
-                viewmodel.setPort(parse(callbackArg_0, viewmodel.getPort()));
+                viewmodel.setPort(parse(portText, viewmodel.getPort()));
             }
         }
     };
@@ -180,10 +180,10 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     }
 
     @Override
-    public void setViewmodel(@Nullable uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel Viewmodel) {
+    public void setViewmodel(@Nullable uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel) {
         // The field is written before the bit is set, so the pass triggered below sees the new
         // view model.
-        this.mViewmodel = Viewmodel;
+        this.mViewmodel = viewmodel;
         synchronized(this) {
             // 0x2000 is in every view-model mask. A new view model therefore re-reads every
             // property and re-registers every LiveData, including the plain address and port
@@ -194,8 +194,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setController(@Nullable uk.co.velrovan.vmixtally.ui.settings.SettingsFragment Controller) {
-        this.mController = Controller;
+    public void setController(@Nullable uk.co.velrovan.vmixtally.ui.settings.SettingsFragment controller) {
+        this.mController = controller;
         synchronized(this) {
             // 0x4000 is deliberately absent from the 0xbfff read mask. A controller change
             // triggers a pass but reads no view-model properties, because the controller is only
@@ -241,7 +241,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         // Unknown slots report no change, so no rebind is requested.
         return false;
     }
-    private boolean onChangeViewmodelPortEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelPortEnabled, int fieldId) {
+    private boolean onChangeViewmodelPortEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelPortEnabled, int fieldId) {
         // Only fieldId 0, the whole-value change, marks the slot dirty. Any other id returns false
         // and is ignored.
         if (fieldId == 0) {
@@ -252,7 +252,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelDisplayNextButton(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayNextButton, int fieldId) {
+    private boolean onChangeViewmodelDisplayNextButton(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayNextButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -261,7 +261,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelDisplayConnectingBox(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayConnectingBox, int fieldId) {
+    private boolean onChangeViewmodelDisplayConnectingBox(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayConnectingBox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -270,7 +270,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelDisplayTick(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayTick, int fieldId) {
+    private boolean onChangeViewmodelDisplayTick(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayTick, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -279,7 +279,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelAddressError(androidx.lifecycle.LiveData<java.lang.String> ViewmodelAddressError, int fieldId) {
+    private boolean onChangeViewmodelAddressError(androidx.lifecycle.LiveData<java.lang.String> viewmodelAddressError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -288,7 +288,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelDisplayInputs(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayInputs, int fieldId) {
+    private boolean onChangeViewmodelDisplayInputs(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayInputs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -297,7 +297,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelConnectButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewmodelConnectButtonText, int fieldId) {
+    private boolean onChangeViewmodelConnectButtonText(androidx.lifecycle.LiveData<java.lang.String> viewmodelConnectButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -306,7 +306,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelConnectButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelConnectButtonEnabled, int fieldId) {
+    private boolean onChangeViewmodelConnectButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelConnectButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -315,7 +315,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelDisplayCross(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayCross, int fieldId) {
+    private boolean onChangeViewmodelDisplayCross(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayCross, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -324,7 +324,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelPortError(androidx.lifecycle.LiveData<java.lang.String> ViewmodelPortError, int fieldId) {
+    private boolean onChangeViewmodelPortError(androidx.lifecycle.LiveData<java.lang.String> viewmodelPortError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -333,7 +333,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelStatusText(androidx.lifecycle.LiveData<java.lang.String> ViewmodelStatusText, int fieldId) {
+    private boolean onChangeViewmodelStatusText(androidx.lifecycle.LiveData<java.lang.String> viewmodelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -342,7 +342,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelAddressEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelAddressEnabled, int fieldId) {
+    private boolean onChangeViewmodelAddressEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelAddressEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -351,7 +351,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewmodelDisplayStatusBox(androidx.lifecycle.LiveData<java.lang.Boolean> ViewmodelDisplayStatusBox, int fieldId) {
+    private boolean onChangeViewmodelDisplayStatusBox(androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelDisplayStatusBox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -794,7 +794,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
      * Runs for the connect button's click callback. sourceId is not checked.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         uk.co.velrovan.vmixtally.ui.settings.SettingsFragment controller = mController;
         // With no controller set, a click does nothing.
