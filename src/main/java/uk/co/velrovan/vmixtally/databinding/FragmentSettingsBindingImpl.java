@@ -31,27 +31,27 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mSettingsLayout;
     @NonNull
-    private final com.google.android.material.textfield.TextInputLayout mboundView1;
+    private final com.google.android.material.textfield.TextInputLayout mAddressLayout;
     @NonNull
-    private final com.google.android.material.textfield.TextInputEditText mboundView2;
+    private final com.google.android.material.textfield.TextInputEditText mAddressField;
     @NonNull
-    private final com.google.android.material.textfield.TextInputLayout mboundView3;
+    private final com.google.android.material.textfield.TextInputLayout mPortLayout;
     @NonNull
-    private final com.google.android.material.textfield.TextInputEditText mboundView4;
+    private final com.google.android.material.textfield.TextInputEditText mPortField;
     // variables
     @Nullable
-    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mConnectButtonClick;
     // listeners
-    private androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener mAddressFieldTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Two-way path for the address field. Every text change is pushed into the view model's
         // address. Nothing happens while no view model is set.
         @Override
         public void onChange() {
             // Inverse of viewmodel.address
             //         is viewmodel.setAddress(addressText)
-            java.lang.String addressText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            java.lang.String addressText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mAddressField);
             // localize variables for thread safety
             // viewmodel
             uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
@@ -66,12 +66,12 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
      * Two-way path for the port field. The raw text and the view model's current port are both
      * handed to parse, and the result is stored with setPort.
      */
-    private androidx.databinding.InverseBindingListener mboundView4androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener mPortFieldTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewmodel.port
             //         is viewmodel.setPort(parse(portText, viewmodel.getPort()))
-            java.lang.String portText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView4);
+            java.lang.String portText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mPortField);
             // localize variables for thread safety
             // viewmodel
             uk.co.velrovan.vmixtally.ui.settings.SettingsViewModel viewmodel = mViewmodel;
@@ -116,16 +116,16 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         this.connectingBox.setTag(null);
         this.crossImage.setTag(null);
         this.inputBox.setTag(null);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (com.google.android.material.textfield.TextInputLayout) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (com.google.android.material.textfield.TextInputEditText) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (com.google.android.material.textfield.TextInputLayout) bindings[3];
-        this.mboundView3.setTag(null);
-        this.mboundView4 = (com.google.android.material.textfield.TextInputEditText) bindings[4];
-        this.mboundView4.setTag(null);
+        this.mSettingsLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mSettingsLayout.setTag(null);
+        this.mAddressLayout = (com.google.android.material.textfield.TextInputLayout) bindings[1];
+        this.mAddressLayout.setTag(null);
+        this.mAddressField = (com.google.android.material.textfield.TextInputEditText) bindings[2];
+        this.mAddressField.setTag(null);
+        this.mPortLayout = (com.google.android.material.textfield.TextInputLayout) bindings[3];
+        this.mPortLayout.setTag(null);
+        this.mPortField = (com.google.android.material.textfield.TextInputEditText) bindings[4];
+        this.mPortField.setTag(null);
         this.nextBox.setTag(null);
         this.statusBox.setTag(null);
         this.statusText.setTag(null);
@@ -134,7 +134,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         // before the first bind.
         setRootTag(root);
         // listeners
-        mCallback1 = new uk.co.velrovan.vmixtally.generated.callback.OnClickListener(this, 1);
+        mConnectButtonClick = new uk.co.velrovan.vmixtally.generated.callback.OnClickListener(this, 1);
         // Only bit 0x8000 is set here. Every view-model mask below includes 0x8000, so the first
         // pass reads all properties and also attaches the click and text listeners.
         invalidateAll();
@@ -726,11 +726,11 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         // because they read mViewmodel and mController when they fire, not when they are attached.
         if ((dirtyFlags & 0x8000L) != 0) {
 
-            this.connectButton.setOnClickListener(mCallback1);
+            this.connectButton.setOnClickListener(mConnectButtonClick);
             // Only the inverse-binding listener is installed. The before, on and after text hooks
             // are left null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mAddressField, null, null, null, mAddressFieldTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mPortField, null, null, null, mPortFieldTextAttrChanged);
         }
         if ((dirtyFlags & 0xa080L) != 0) {
 
@@ -750,28 +750,28 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         }
         if ((dirtyFlags & 0xa010L) != 0) {
 
-            // The error goes on the TextInputLayout (mboundView1), not on the edit text inside it.
-            this.mboundView1.setError(viewmodelAddressErrorValue);
+            // The error goes on the TextInputLayout (mAddressLayout), not on the edit text inside it.
+            this.mAddressLayout.setError(viewmodelAddressErrorValue);
         }
         // Text is written back into the edit fields only on a swap or full invalidate. Keystrokes
         // update the view model through the inverse listeners without echoing the text back here.
         if ((dirtyFlags & 0xa000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewmodelAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewmodelPortText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressField, viewmodelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPortField, viewmodelPortText);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
 
             // Enabled state is applied to the edit text itself. Its TextInputLayout is left alone.
-            this.mboundView2.setEnabled((viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean));
+            this.mAddressField.setEnabled((viewmodelAddressEnabledAndroidxLifecycleLiveDataValueBoolean));
         }
         if ((dirtyFlags & 0xa200L) != 0) {
 
-            this.mboundView3.setError(viewmodelPortErrorValue);
+            this.mPortLayout.setError(viewmodelPortErrorValue);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
 
-            this.mboundView4.setEnabled((viewmodelPortEnabledAndroidxLifecycleLiveDataValueBoolean));
+            this.mPortField.setEnabled((viewmodelPortEnabledAndroidxLifecycleLiveDataValueBoolean));
         }
         if ((dirtyFlags & 0xa002L) != 0) {
 
